@@ -1,0 +1,6 @@
+package ssd.mse.server.ejb;
+
+import javax.ejb.EJBLocalObject;
+
+public interface SuDuelKuServerLocal extends EJBLocalObject {
+}
