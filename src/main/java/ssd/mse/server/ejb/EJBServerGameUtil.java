@@ -86,7 +86,7 @@ public class EJBServerGameUtil {
 
     public static void setGamePlayers(ServerGame game, Collection players) throws SuDuelKuServerException {
         try {
-            game.setPlayers(players);
+            game.setPlayers(new ArrayList(players));
         } catch (java.rmi.RemoteException e) {
             e.printStackTrace();
             throw new SuDuelKuServerException(e);

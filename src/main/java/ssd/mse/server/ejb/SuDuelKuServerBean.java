@@ -382,7 +382,14 @@ public abstract class SuDuelKuServerBean implements SessionBean {
 				InitialContext initCtx = EJBTransactionUtil.getInitContext();
 				ut = EJBTransactionUtil.getUserTransaction(initCtx);
 				EJBTransactionUtil.begin(ut);
-				EJBServerGameUtil.createServerGame(name, numPlayers);
+				ServerGame serverGame = EJBServerGameUtil.createServerGame(name, numPlayers);
+
+				// Get a topic for the new game, as createGame does.
+				Set s = EJBTopicUtil.getAvailableTopics();
+				if (s.isEmpty()) {
+					throw new SuDuelKuServerException("There are no more available game topics.");
+				}
+				serverGame.setTopic((TopicLocal) s.iterator().next());
 				
 				// Log join message id inside the transaction
 				if (messageLog == null) {
@@ -801,6 +808,7 @@ public abstract class SuDuelKuServerBean implements SessionBean {
 		int replySize,
 		int teamNum) {
 
+		DataCollectionUtil.setReplySize(replySize);
 		String probeLogPath = PropertiesSingleton.getProperties().getProbesPath();
 		// first create the outProbe
 		try {
