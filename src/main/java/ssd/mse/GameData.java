@@ -43,6 +43,11 @@ public class GameData implements Serializable
 		}
 	}
 
+	public int hashCode()
+	{
+		return name.hashCode();
+	}
+
 	public String toString()
 	{
 		return getName();

@@ -14,7 +14,7 @@ public abstract class ServerGameBean implements javax.ejb.EntityBean
         return getGame_nm();
     }
     
-    public void ejbPostCreate(String name)
+    public void ejbPostCreate(String name, Integer players)
     {
     }
  

@@ -151,6 +151,7 @@ public abstract class SuDuelKuServerBean implements SessionBean {
 				} catch (SuDuelKuServerException e) {
 					if (ut != null) {
 						EJBTransactionUtil.rollback(ut);
+						ut = null;
 					}
 					return null;
 				} finally {
@@ -298,6 +299,9 @@ public abstract class SuDuelKuServerBean implements SessionBean {
 				return null;
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				if (ut != null) {
+					EJBTransactionUtil.rollback(ut);
+				}
 				throw new SuDuelKuServerException(e);
 			}
 		}
@@ -605,8 +609,9 @@ public abstract class SuDuelKuServerBean implements SessionBean {
 				debugPrintln("Should try to rollback");
 				if (ut != null) {
 					EJBTransactionUtil.rollback(ut);
+					ut = null;
 				}
-				return;
+				throw e;
 			} finally {
 				if (ut != null) {
 					EJBTransactionUtil.rollback(ut);
@@ -884,10 +889,18 @@ public abstract class SuDuelKuServerBean implements SessionBean {
 	}
 
 	public void ftEvalFinalize() {
-		ServerProbe.getInProbe().flush();
-		ServerProbe.getOutProbe().flush();
-		ServerProbe.getMsgProbe().flush();
-		ServerProbe.getSourceProbe().flush();
+		if (ServerProbe.getInProbe() != null) {
+			ServerProbe.getInProbe().flush();
+		}
+		if (ServerProbe.getOutProbe() != null) {
+			ServerProbe.getOutProbe().flush();
+		}
+		if (ServerProbe.getMsgProbe() != null) {
+			ServerProbe.getMsgProbe().flush();
+		}
+		if (ServerProbe.getSourceProbe() != null) {
+			ServerProbe.getSourceProbe().flush();
+		}
 	}
 
 	protected static final void debugPrintln(String str) {

@@ -48,7 +48,7 @@ public class Producer {
 			throw new SuDuelKuServerException(msgerr);
 		}
         
-        TopicConnection connection;
+        TopicConnection connection = null;
 		try {
 			connection = cf.createTopicConnection();
 	        TopicSession session = connection.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
@@ -57,12 +57,19 @@ public class Producer {
 	        message.setObject(msg);
 	        System.out.println("Publishing Message.");
 	        sender.publish(message);
-	        connection.close();
 	        System.out.println("Done.");
 		} catch (JMSException e) {
 			e.printStackTrace();
 			String msgerr = MessageFormat.format("An error occured while a message was being published on topic {0} .", topicName);
 			throw new SuDuelKuServerException(msgerr);
+		} finally {
+			try {
+				if (connection != null) {
+					connection.close();
+				}
+			} catch (JMSException e) {
+				e.printStackTrace();
+			}
 		}
     }
     
@@ -80,13 +87,16 @@ public class Producer {
         Queue destination = (Queue) ctx.lookup("queue/testQueue");
         
         QueueConnection connection = cf.createQueueConnection();
-        QueueSession session = connection.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
-        QueueSender sender = session.createSender(destination);
-        TextMessage message = session.createTextMessage();
-    	message.setText("Hello World!");
-        System.out.println("Sending Message.");
-        sender.send(message);
-        connection.close();
+        try {
+            QueueSession session = connection.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
+            QueueSender sender = session.createSender(destination);
+            TextMessage message = session.createTextMessage();
+        	message.setText("Hello World!");
+            System.out.println("Sending Message.");
+            sender.send(message);
+        } finally {
+            connection.close();
+        }
         System.out.println("Done.");
     }
    
