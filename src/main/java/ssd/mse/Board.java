@@ -131,16 +131,15 @@ public class Board implements Serializable
 	
 	public void setCorrectAnswer(int row, int col,  byte num) {	correctAnswers[row][col] = num; }
 	
-	public void setCorrectOwner(int row, int col, String owner) 
+	public void setCorrectOwner(int row, int col, String owner) throws RemoteException, SuDuelKuServerException
 	{ 
-		try 
+		// A square that no player has filled in has no owner
+		if (owner != null) 
 		{
 			ServerPlayer playerSrv = EJBServerPlayerUtil.getPlayer(owner);
 			Player player = new Player(playerSrv.getPlayer_email(), playerSrv.getPlayer_nm());
 			correctOwners[row][col] = player;
 		} 
-		catch (RemoteException e) {} 
-		catch (SuDuelKuServerException e) {}
 	}
 
 	public boolean hasBeenAnswered(Square sq) {	return hasBeenAnswered(sq.getRow(), sq.getCol()); }
@@ -221,7 +220,7 @@ public class Board implements Serializable
 	 * @param owner the owner will be passed along to the setCorrectOwner method
 	 * @throws SuDuelKuServerException
 	 */
-    protected void setAnswerFromDatabase(int squareID, byte value, String owner) throws SuDuelKuServerException
+    protected void setAnswerFromDatabase(int squareID, byte value, String owner) throws RemoteException, SuDuelKuServerException
     {
 		try 
 		{

@@ -153,7 +153,7 @@ public abstract class SuDuelKuServerBean implements SessionBean {
 						EJBTransactionUtil.rollback(ut);
 						ut = null;
 					}
-					return null;
+					throw e;
 				} finally {
 					if (ut != null) {
 						EJBTransactionUtil.rollback(ut);
@@ -484,9 +484,9 @@ public abstract class SuDuelKuServerBean implements SessionBean {
             	EJBServerGameUtil.deleteLocalGame(currentGame);
             }
         } catch (SuDuelKuServerException e) {
-            // FIXME: What is suppose to happen if this method fail?
+            throw e;
         } catch (FinderException e) {
-            // FIXME: What is suppose to happen if this method fail?
+            throw new SuDuelKuServerException(e);
         }
 	}
 
@@ -642,15 +642,22 @@ public abstract class SuDuelKuServerBean implements SessionBean {
 
 		// Convert ServerGameLocals to GameDatas
 		ArrayList games = new ArrayList();
-		Collection listServerGames = EJBServerGameUtil.getServerGameHome().listGames();
+		try {
+			Collection listServerGames = EJBServerGameUtil.getServerGameHome().listGames();
 
-		Iterator i = listServerGames.iterator();
-		while (i.hasNext()) {
-			ServerGameLocal local = (ServerGameLocal) i.next();
-			games.add(new GameData(local, local.getPlayers().size()));
+			Iterator i = listServerGames.iterator();
+			while (i.hasNext()) {
+				ServerGameLocal local = (ServerGameLocal) i.next();
+				games.add(new GameData(local, local.getPlayers().size()));
+			}
+
+			EJBTransactionUtil.commit(ut);
+			ut = null;
+		} finally {
+			if (ut != null) {
+				EJBTransactionUtil.rollback(ut);
+			}
 		}
-
-		EJBTransactionUtil.commit(ut);
 
 		if (ServerProbe.getOutProbe() != null) {
 			ServerProbe.getOutProbe().timestamp();
