@@ -16,76 +16,76 @@ import ssd.mse.server.exceptions.SuDuelKuServerException;
  */
 public interface SuDuelKuServer extends EJBObject {
 	/**
-	 * Enter the space result for this option
+	 * Enter an answer for a square of the game
 	 * @throws SuDuelKuServerException When any action does not complete correctly
 	 */
-	public Game enterAnswer(byte level,
-		byte player_type,
-		String user_name,
-		String client_cookie,
-		int add_info,
-		int space_index,
-		int option_value)
+	public Game enterAnswer(byte clientID,
+		byte messageID,
+		String playerEmail,
+		String gameName,
+		int num,
+		int row,
+		int col)
 			throws SuDuelKuServerException, RemoteException;
 	/**
 	 * Create a new game
-	 * @return Status message
+	 * @return the name of the game's topic
 	 * @throws SuDuelKuServerException When any action does not complete correctly
 	 */
-	public String createGame(byte level,
-		byte player_type,
-		String user_name,
-		String client_cookie,
-		int info)
+	public String createGame(byte clientID,
+		byte messageID,
+		String playerEmail,
+		String name,
+		int numPlayers)
 			throws SuDuelKuServerException, RemoteException;
 	/**
 	 * Create a new game
 	 * @return ProbeReply Status info
 	 * @throws SuDuelKuServerException When any action does not complete correctly
 	 */
-	public ProbeReply fakeCreateGame(byte level,
-		byte player_type,
-		String user_name,
-		String client_cookie,
-		int info)
+	public ProbeReply fakeCreateGame(byte clientID,
+		byte messageID,
+		String playerEmail,
+		String name,
+		int numPlayers)
 			throws SuDuelKuServerException, RemoteException;
 	/**
 	 * @throws SuDuelKuServerException When any action does not complete correctly
 	 */
-	public void joinGame(byte level,
-		byte player_type,
-		String user_name,
-		String client_cookie)
+	public void joinGame(byte clientID,
+		byte messageID,
+		String playerEmail,
+		String gameName)
 			throws SuDuelKuServerException, RemoteException;
 	/**
-	 * Indicate that you are currently not in a game room
+	 * Indicate that you are leaving the game
 	 * @throws SuDuelKuServerException When any action does not complete correctly
 	 */
-	public void exitGame(byte level,
-		byte player_type,
-		String user_name,
-		String client_cookie)
+	public void exitGame(byte clientID,
+		byte messageID,
+		String playerEmail,
+		String gameName)
 			throws SuDuelKuServerException, RemoteException;
 	/**
-	 * @return java.util.List all games for the topic in the table format 
+	 * @return java.util.List all games, as GameData
 	 * @throws SuDuelKuServerException
 	 */
-	public List listGames(byte level,
-		byte player_type)
+	public List listGames(byte clientID,
+		byte messageID)
 			throws SuDuelKuServerException, RemoteException;
 	/**
 	 * Get the topic for the given game
 	 * @throws SuDuelKuServerException When any action does not complete correctly
 	 */
-	public String getTopic(String game_nm)
+	public String getTopic(String gameName)
 			throws SuDuelKuServerException, RemoteException;
 	/**
 	 * List games with some status information
 	 * @return ProbeReply
 	 * @throws SuDuelKuServerException When any action does not complete correctly
 	 */
-	public ProbeReply fakeListGames(byte level,
-		byte player_type)
+	public ProbeReply fakeListGames(byte clientID,
+		byte messageID)
 			throws SuDuelKuServerException, RemoteException;
 	/**
 	 * Feature tests only. 
@@ -93,18 +93,18 @@ public interface SuDuelKuServer extends EJBObject {
 	 * 
 	 * Used by test clients to communicate with the server prior to running the
 	 * client test script
-	 * @param eval_nm evaluation name
-	 * @param exec_order_nbr script run order
-	 * @param seed_nbr specific seed value for initialisation
-	 * @param minimum_realm minimum realm
-	 * @param maximum_realm maximum realm
+	 * @param repStyle replication style
+	 * @param numClients number of clients
+	 * @param interReqTime time between requests, in ms
+	 * @param replySize size of the fake replies, in bytes
+	 * @param teamNum team number
 	 * @throws RemoteException because it is a feature test reporting entry point
 	 */
-	public void ftEvalInit(String eval_nm,
-		int exec_order_nbr,
-		long seed_nbr,
-		int minimum_realm,
-		int maximum_realm)
+	public void ftEvalInit(String repStyle,
+		int numClients,
+		long interReqTime,
+		int replySize,
+		int teamNum)
 			throws RemoteException;
 	/**
 	 * Feature tests only. 
@@ -128,17 +128,17 @@ public interface SuDuelKuServer extends EJBObject {
 	 * @return JoinGameRoomData
 	 * @throws RemoteException on remote call
 	 */
-	public JoinGameRoomData joinGameRoom(String user_name,
-		String client_cookie)
+	public JoinGameRoomData joinGameRoom(String playerEmailAddress,
+		String playerName)
 			throws SuDuelKuServerException, RemoteException;
 	/**
 	 * Indicate that you are ready to play
 	 * 
 	 * @throws RemoteException on remote call
 	 */
-		public void readyToPlay(byte level,
-		byte player_type,
-		String user_name,
-		String client_cookie)
+		public void readyToPlay(byte clientID,
+		byte messageID,
+		String playerName,
+		String gameName)
 			throws SuDuelKuServerException, RemoteException;
 }

@@ -48,7 +48,7 @@ public abstract class SuDuelKuServerBean implements SessionBean {
 	public Game enterAnswer(
 		byte clientID,
 		byte messageID,
-		String playerName,
+		String playerEmail,
 		String gameName,
 		int num,
 		int row,
@@ -87,16 +87,16 @@ public abstract class SuDuelKuServerBean implements SessionBean {
 						EJBTransactionUtil.begin(ut);
 
 						// Update square
-						sSquare.setSquare_owner(playerName);
+						sSquare.setSquare_owner(playerEmail);
 						sSquare.setSquare_value(new Integer(num));
 
 						// Add 5 points for correct answer at free square
-						ServerPlayer playerSrv = EJBServerPlayerUtil.getPlayer(playerName);
+						ServerPlayer playerSrv = EJBServerPlayerUtil.getPlayer(playerEmail);
 						int score = playerSrv.getPlayer_score();
 						playerSrv.setPlayer_score(new Integer(score + 5));
 					} else {
 						// Add 2 points for correct answer at an already filled square
-						ServerPlayer playerSrv = EJBServerPlayerUtil.getPlayer(playerName);
+						ServerPlayer playerSrv = EJBServerPlayerUtil.getPlayer(playerEmail);
 						int score = playerSrv.getPlayer_score();
 						playerSrv.setPlayer_score(new Integer(score + 2));
 					}
@@ -174,7 +174,7 @@ public abstract class SuDuelKuServerBean implements SessionBean {
 			return returnGame;
 		} else {
 			// Incorrect answer, subtract 1 point :o)
-			ServerPlayer playerSrv = EJBServerPlayerUtil.getPlayer(playerName);
+			ServerPlayer playerSrv = EJBServerPlayerUtil.getPlayer(playerEmail);
 			int score = playerSrv.getPlayer_score();
 			playerSrv.setPlayer_score(new Integer(score - 1));
 
