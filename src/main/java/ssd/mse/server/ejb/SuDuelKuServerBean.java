@@ -143,11 +143,11 @@ public abstract class SuDuelKuServerBean implements SessionBean {
 							players);
 
 					// Publish updates (board and players)
-					doUpdate(sg.getTopic().getTopic_nm(), returnGame.getBoard(), 0);
+					doUpdate(sg.getTopic().getTopic_nm(), returnGame.getBoard(), Update.BOARD_CHANGED);
 					doUpdate(
 						sg.getTopic().getTopic_nm(),
 						returnGame.getPlayers(),
-						1);
+						Update.SCORE_CHANGED);
 				} catch (SuDuelKuServerException e) {
 					if (ut != null) {
 						EJBTransactionUtil.rollback(ut);
@@ -193,7 +193,7 @@ public abstract class SuDuelKuServerBean implements SessionBean {
 						srvPlayer.getPlayer_score().intValue());
 				players.add(player);
 			}
-			doUpdate(getTopic(gameName), players, 1);
+			doUpdate(getTopic(gameName), players, Update.SCORE_CHANGED);
 
 			String msgerr =
 				MessageFormat.format(
@@ -593,7 +593,7 @@ public abstract class SuDuelKuServerBean implements SessionBean {
 				}
 
                 // Publish list of players when new ones enter the game.
-                doUpdate(serverGame.getTopic().getTopic_nm(), playersUpdate, 4);
+                doUpdate(serverGame.getTopic().getTopic_nm(), playersUpdate, Update.PLAYER_LIST_CHANGED);
 
 				// Only publish board content if the number of players joining the game is equal to the
 				// required number of players.
@@ -603,7 +603,7 @@ public abstract class SuDuelKuServerBean implements SessionBean {
                     doUpdate(
                         serverGame.getTopic().getTopic_nm(),
                         new Game(serverGame, squares),
-                        2);
+                        Update.GAME_STARTED);
                 }
 			} catch (SuDuelKuServerException e) {
 				debugPrintln("Should try to rollback");
@@ -737,7 +737,7 @@ public abstract class SuDuelKuServerBean implements SessionBean {
 		byte clientID;
 		try {
 			// Increase client id. 127 is max value, then start at 1.
-			if (gameRoom.getClient_id().byteValue() >= 127) {
+			if (gameRoom.getClient_id().byteValue() >= Byte.MAX_VALUE) {
 				clientID = 1;
 			} else {
 				clientID = (byte) (gameRoom.getClient_id().byteValue() + 1);
