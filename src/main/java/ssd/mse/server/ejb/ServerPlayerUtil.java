@@ -114,7 +114,7 @@ public class ServerPlayerUtil {
         tmpBuffer.append(hashcode);
 
         long timeNow = System.currentTimeMillis();
-        int timeLow = (int)timeNow & (int)0xFFFFFFFF;
+        int timeLow = (int)timeNow & 0xFFFFFFFF;
         int node = seeder.nextInt();
 
         StringBuffer guid = new StringBuffer(32);
@@ -127,27 +127,25 @@ public class ServerPlayerUtil {
 
 
     private static int getInt(byte bytes[]) {
-        int i = 0;
-        int j = 24;
-        for(int k = 0; j >= 0; k++) {
-            int l = bytes[k];
-            int i1 = 255;
-            i += (l & i1) << j;
-            j -= 8;
+        int result = 0;
+        int shift = 24;
+        for(int k = 0; shift >= 0; k++) {
+            result += (bytes[k] & 0xff) << shift;
+            shift -= 8;
         }
 
-        return i;
+        return result;
     }
 
-    private static String hexFormat(int i, int j) {
-        String s = Integer.toHexString(i);
-        return padHex(s, j) + s;
+    private static String hexFormat(int value, int width) {
+        String s = Integer.toHexString(value);
+        return padHex(s, width) + s;
     }
 
-    private static String padHex(String s, int i) {
+    private static String padHex(String s, int width) {
         StringBuffer tmpBuffer = new StringBuffer();
-        if(s.length() < i) {
-            for(int j = 0; j < i - s.length(); j++)
+        if(s.length() < width) {
+            for(int j = 0; j < width - s.length(); j++)
                 tmpBuffer.append('0');
 
         }
