@@ -254,8 +254,7 @@ public class Board implements Serializable
       **/
     public static int getSquareRow(int squareID)
     {
-        int row = (squareID - 1)/BOARD_SIZE;
-        return row;
+        return (squareID - 1)/BOARD_SIZE;
     }
 
     /** @param squareID A number from one to BOARD_SIZE^2
@@ -263,8 +262,7 @@ public class Board implements Serializable
       **/
     public static int getSquareCol(int squareID)
     {
-        int col = (squareID - 1)%BOARD_SIZE;
-        return col;
+        return (squareID - 1)%BOARD_SIZE;
     }
 
     public static int getSquareID(int squareRow, int squareCol)

@@ -18,8 +18,7 @@ public class EJBTransactionUtil {
 
     protected static InitialContext getInitContext() throws SuDuelKuServerException {
         try {
-            InitialContext initCtx = new InitialContext();
-            return initCtx;
+            return new InitialContext();
         } catch (NamingException e) {
             e.printStackTrace();
             throw new SuDuelKuServerException(e);
@@ -33,10 +32,8 @@ public class EJBTransactionUtil {
      * @throws SuDuelKuServerException If an error occurs
      */
     protected static UserTransaction getUserTransaction(InitialContext initCtx) throws SuDuelKuServerException {
-        UserTransaction ut = null;
         try {
-            ut = (UserTransaction) initCtx.lookup("java:comp/UserTransaction");
-            return ut;
+            return (UserTransaction) initCtx.lookup("java:comp/UserTransaction");
         } catch (NamingException e) {
             e.printStackTrace();
             throw new SuDuelKuServerException(e);

@@ -29,7 +29,7 @@ public class ServerPlayerData
 
    public String getPrimaryKey()
    {
-      return (String)getPlayer_email();
+      return getPlayer_email();
    }
 
    public String getPlayer_email()

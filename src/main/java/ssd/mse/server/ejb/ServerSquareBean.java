@@ -52,8 +52,6 @@ public abstract class ServerSquareBean implements EntityBean
    public Set ejbHomeListSquares(String game_nm)
 		  throws FinderException
 		  {
-			  Set c = null;
-			  c = ejbSelectGetAllSquares(game_nm);
-			  return c;
+			  return ejbSelectGetAllSquares(game_nm);
 		  }
 }

@@ -35,7 +35,7 @@ public class ServerSquareData
 
    public String getPrimaryKey()
    {
-      return (String)getGame_square_id();
+      return getGame_square_id();
    }
 
    public String getGame_square_id()

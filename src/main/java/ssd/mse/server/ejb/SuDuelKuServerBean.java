@@ -126,8 +126,7 @@ public abstract class SuDuelKuServerBean implements SessionBean {
 
 					Iterator iter = srvPlayers.iterator();
 					while (iter.hasNext()) {
-						Object obj = iter.next();
-						ServerPlayerLocal srvPlayer = (ServerPlayerLocal) obj;
+						ServerPlayerLocal srvPlayer = (ServerPlayerLocal) iter.next();
 						Player player =
 							new Player(
 								srvPlayer.getPlayer_email(),
@@ -184,8 +183,7 @@ public abstract class SuDuelKuServerBean implements SessionBean {
 
 			Iterator iter = srvPlayers.iterator();
 			while (iter.hasNext()) {
-				Object obj = iter.next();
-				ServerPlayerLocal srvPlayer = (ServerPlayerLocal) obj;
+				ServerPlayerLocal srvPlayer = (ServerPlayerLocal) iter.next();
 				Player player =
 					new Player(
 						srvPlayer.getPlayer_email(),
@@ -572,9 +570,7 @@ public abstract class SuDuelKuServerBean implements SessionBean {
 				
                 // Create a boolean used to trigger game start.
                 boolean startGame = 
-                    (serverGame.getPlayers().size() == serverGame.getPlayers_required().intValue()) ?
-                    true :
-                    false;
+                    serverGame.getPlayers().size() == serverGame.getPlayers_required().intValue();
 				
 				Iterator i = serverPlayers.iterator();
 				while (i.hasNext()) {

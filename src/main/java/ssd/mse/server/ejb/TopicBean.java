@@ -73,9 +73,7 @@ public abstract class TopicBean
 	 */
 	public Set ejbHomeListAvailableTopics() 
 		throws FinderException {
-		Set c =null;
-		c =ejbSelectAvailableTopics();
-		return c;
+		return ejbSelectAvailableTopics();
 	}
 
 }
